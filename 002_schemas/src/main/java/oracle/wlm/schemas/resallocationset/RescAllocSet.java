@@ -1,0 +1,4 @@
+package oracle.wlm.schemas.resallocationset;
+
+public interface RescAllocSet {
+}

@@ -1,0 +1,4 @@
+package oracle.wlm.schemas.whatifinput;
+
+public interface WhatIfInputType {
+}

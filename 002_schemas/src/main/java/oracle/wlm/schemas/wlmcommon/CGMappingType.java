@@ -1,0 +1,6 @@
+package oracle.wlm.schemas.wlmcommon;
+
+public interface CGMappingType {
+    public interface AllocationType {
+    }
+}

@@ -1,0 +1,4 @@
+package oracle.wlm.schemas.wlmcommon;
+
+public interface ErrorMsgType {
+}
