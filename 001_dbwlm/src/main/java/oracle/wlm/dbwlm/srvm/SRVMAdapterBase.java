@@ -118,7 +118,7 @@ abstract class SRVMAdapterBase implements SRVMAdapter{
     return map;
   }
 
-  private DatabaseInstance getDatabaseInstance(String dbUniqueName, String instName) throws DatabaseException, StateChangeException, CommunicationException
+  protected DatabaseInstance getDatabaseInstance(String dbUniqueName, String instName) throws DatabaseException, StateChangeException, CommunicationException
   {
     Map<String, DatabaseInstance> inst = getDBInstanceMap(dbUniqueName);
     DatabaseInstance di = inst.get(instName);
