@@ -39,7 +39,7 @@ public abstract class InstanceConfig {
     }
 
     public String toString() {
-        return "domain " + m_domain.getId() + ", instance " + m_instanceName + ", node " + m_nodeName
+        return getClass().getSimpleName() + ": domain " + m_domain.getId() + ", instance " + m_instanceName + ", node " + m_nodeName
             + ", database " + m_dbName + ", server pool " + m_spId + ", connect string " + m_connectString;
     }
 }
