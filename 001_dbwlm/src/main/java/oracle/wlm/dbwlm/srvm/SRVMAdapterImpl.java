@@ -11,6 +11,7 @@ import oracle.cluster.crs.CRSException;
 import oracle.cluster.database.Database;
 import oracle.cluster.database.DatabaseException;
 import oracle.cluster.database.DatabaseInstance;
+import oracle.cluster.database.Service;
 import oracle.cluster.database.ServiceException;
 import oracle.cluster.server.ServerGroupException;
 import oracle.cluster.server.ServerPool;
@@ -149,41 +150,29 @@ class SRVMAdapterImpl extends SRVMAdapterBase
     }
   }
 
-  // The list holds instance names
   public void startService(String dbName, String service, List<String> servers) throws StateChangeException, CommunicationException
   {
-    try
-    {
-      List<DatabaseInstance> insts = new ArrayList<DatabaseInstance>();
-      for (String instName : servers)
-        insts.add(getDatabaseInstance(dbName, instName));
-      getService(dbName, service).start(insts, m_serviceStartOpts);
-    }
-    catch (DatabaseException de)
-    {
-      if (isCommunicationIssue(de))
-        throw new CommunicationException(de);
-      else
-        throw new StateChangeException(de);
-    }
-    catch (ServiceException se)
-    {
-      if (isCommunicationIssue(se))
-        throw new CommunicationException(se);
-      else
-        throw new StateChangeException(se);
-    }
+    startStopService(dbName, service, servers, true);
   }
 
-  // The list holds instance names
   public void stopService(String dbName, String service, List<String> servers) throws StateChangeException, CommunicationException
+  {
+    startStopService(dbName, service, servers, false);
+  }
+
+  // The list holds instance names, as the service manager passes them
+  private void startStopService(String dbName, String serviceName, List<String> instNames, boolean start) throws StateChangeException, CommunicationException
   {
     try
     {
       List<DatabaseInstance> insts = new ArrayList<DatabaseInstance>();
-      for (String instName : servers)
+      for (String instName : instNames)
         insts.add(getDatabaseInstance(dbName, instName));
-      getService(dbName, service).stop(insts, m_serviceStopOpts);
+      Service service = getService(dbName, serviceName);
+      if (start)
+        service.start(insts, m_serviceStartOpts);
+      else
+        service.stop(insts, m_serviceStopOpts);
     }
     catch (DatabaseException de)
     {
