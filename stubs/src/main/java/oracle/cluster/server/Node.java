@@ -13,8 +13,4 @@ public class Node {
     public String getName() {
         return m_name;
     }
-
-    public String toString() {
-        return m_name;
-    }
 }
