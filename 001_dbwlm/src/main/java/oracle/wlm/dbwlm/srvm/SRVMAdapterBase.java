@@ -105,8 +105,7 @@ abstract class SRVMAdapterBase implements SRVMAdapter{
   protected Map<String, DatabaseInstance> getDBInstanceMap(String dbUniqueName) throws DatabaseException, StateChangeException, CommunicationException
   {
     // Built on first use only; later calls return the cached map even if instances have since been
-    // added or removed. If getOnlineDBInstances created the entry first, this holds only the
-    // online instances it saw, and the full instance list is not fetched.
+    // added or removed.
     Map<String, DatabaseInstance> map = m_dbInsts.get(dbUniqueName);
     if (map == null)
     {
@@ -718,11 +717,9 @@ abstract class SRVMAdapterBase implements SRVMAdapter{
       {
         String dbName = db.getUserAssignedName();
         Trace.out("getOnlineDBInstances got %s database\n", dbName);
-        // Online instances are merged into the instance cache without replacing entries already
-        // there. The returned sets list only online instance names.
-        Map<String, DatabaseInstance> dbiMap = m_dbInsts.get(dbName);
-        if (dbiMap == null)
-          m_dbInsts.put(dbName, dbiMap = new HashMap<String, DatabaseInstance>());
+        // Online instances are merged into the full instance cache without replacing entries
+        // already there. The returned sets list only online instance names.
+        Map<String, DatabaseInstance> dbiMap = getDBInstanceMap(dbName);
         Set<String> dbis = new HashSet<String>();
         for (DatabaseInstance dbi : rdbis.get(db))
         {
@@ -741,6 +738,13 @@ abstract class SRVMAdapterBase implements SRVMAdapter{
         throw new CommunicationException(sge);
       else
         throw new StateChangeException(sge);
+    }
+    catch (DatabaseException de)
+    {
+      if (isCommunicationIssue(de))
+        throw new CommunicationException(de);
+      else
+        throw new StateChangeException(de);
     }
   }
 

@@ -100,6 +100,13 @@ public class SRVMAdapterTest {
     }
 
     @Test
+    public void readsAllInstancesAfterTheOnlineOnes() throws Exception {
+        assertEquals(Collections.singletonMap("dev", set()), m_srvm.getOnlineDBInstances("bronze"));
+        assertEquals(set("dev_1"), m_srvm.getDatabaseInstances("dev"));
+        assertEquals("n5", m_srvm.getInstNodeName("dev", "dev_1"));
+    }
+
+    @Test
     public void readsTheServices() throws Exception {
         assertEquals(Collections.singletonMap("sales", set("oltp", "batch", "report")), m_srvm.getServices("gold", false));
         assertEquals(Collections.singletonMap("dev", set("devsvc")), m_srvm.getServices("bronze", false));
