@@ -40,7 +40,7 @@ public class ServiceMgr extends ServiceMgrBase {
                 Set<Machine> machineSet = buildMachineSet(new HashSet<ServerPoolFound>(spFoundMap.values()), srvm);
                 m_cachedTopologySnapshot = new TopologySnapshot(spFoundMap.values(), instConfSet, machineSet);
                 m_curSeqNumber = seqNumber;
-                m_lastValidTimstampInMillis = m_timeSource.getTimeInMillis();
+                m_lastValidTimestampInMillis = m_timeSource.getTimeInMillis();
                 return m_cachedTopologySnapshot;
             } catch (StateChangeException sce) {
                 m_logger.log(WLMLogger.WLMLogLevel.FINEST, "The cluster changed during getTopologySnapshot()", sce);

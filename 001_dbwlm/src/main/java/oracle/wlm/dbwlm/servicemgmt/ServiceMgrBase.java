@@ -50,7 +50,7 @@ abstract class ServiceMgrBase implements ServiceManager {
     /**
      * -1 means no snapshot has yet succeeded. isTopoSnapStillValid relies on this sentinel.
      */
-    protected long m_lastValidTimstampInMillis = -1; // A time stamp that will be updated upon an attempt to get topology snapshot
+    protected long m_lastValidTimestampInMillis = -1; // A time stamp that will be updated upon an attempt to get topology snapshot
 
     // this is the last time the getTopologySnapshot succeeded
     protected static final int TOPOSNAP_AGE_LIMIT_MILLIS = 300000; // The max age allowed for a valid TopologySnapshot (in milli seconds)
@@ -846,7 +846,7 @@ abstract class ServiceMgrBase implements ServiceManager {
     private boolean isTopoSnapStillValid() {
 
         // An age of -1 will means that no TopologySnapshot has yet been created
-        if (m_lastValidTimstampInMillis == -1) {
+        if (m_lastValidTimestampInMillis == -1) {
             // The -1 sentinel is checked before the subtraction. Otherwise, current time minus -1
             // would give a large age instead of meaning "never".
             m_logger
@@ -856,7 +856,7 @@ abstract class ServiceMgrBase implements ServiceManager {
         }
 
         //The age of the Topology Snapshot is the current time minus the time of the last valid TopologySnapshot 
-        long topoSnapAge = m_timeSource.getTimeInMillis() - m_lastValidTimstampInMillis;
+        long topoSnapAge = m_timeSource.getTimeInMillis() - m_lastValidTimestampInMillis;
         // The bound is strict. With the last success at 1,000,000 ms, a check at 1,299,999 ms (age
         // 299,999) is valid, but one at 1,300,000 ms is not.
         boolean valid = topoSnapAge < TOPOSNAP_AGE_LIMIT_MILLIS;

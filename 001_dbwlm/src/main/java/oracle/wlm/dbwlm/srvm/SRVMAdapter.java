@@ -105,12 +105,12 @@ public interface SRVMAdapter {
 	public String[] relocateServers(boolean force, String destPool, List<String> servers)  throws StateChangeException, CommunicationException;
 
 	/**
-	 * Get the services configured in a database and their service members (not PDB level services)
-	 * @param dbName			the DB for which configured services are needed
-	 * @param activeOnly		whether to get active services only or all the configured services
+	 * Get the services of a server pool by database, with their service members (not PDB level services)
+	 * @param spName			the server pool for which configured services are needed
+	 * @param runningDbsOnly	whether to get the services of running databases only or of all of them
 	 * @return Map<String, Set<String>> datatype
 	 */
-	public Map<String, Set<String>> getServices(String dbName, boolean activeOnly) throws StateChangeException, CommunicationException;
+	public Map<String, Set<String>> getServices(String spName, boolean runningDbsOnly) throws StateChangeException, CommunicationException;
 
 	/**
 	 * Check if the database service specified is enabled
@@ -122,14 +122,14 @@ public interface SRVMAdapter {
 	public boolean isServiceEnabled(String dbName, String serviceName) throws StateChangeException, CommunicationException;
 
 	/**
-	 * Check if the database service is enabled on all database instances in a server pool
+	 * Check if the database service is enabled on a node
 	 *
 	 * @param dbName			database name
 	 * @param serviceName		service name
-	 * @param spName			Server pool name
+	 * @param nodeName			node name
 	 * @return boolean value
 	 */
-	public boolean isServiceEnabledOnNode(String dbName, String serviceName, String spName) throws StateChangeException, CommunicationException;
+	public boolean isServiceEnabledOnNode(String dbName, String serviceName, String nodeName) throws StateChangeException, CommunicationException;
 
 	/**
 	 * Check if the database service is top level service or PDB level service
@@ -199,11 +199,11 @@ public interface SRVMAdapter {
 	public Set<String> getServersRunningService(String dbName,String serviceName) throws StateChangeException, CommunicationException;
 
 	/**
-	 * Get database instances for specified DB and their ONLINE services
+	 * Get the ONLINE database instances of a server pool, by database
 	 *
-	 * @param dbName  database unique name
+	 * @param spName  server pool name
 	 */
-	public Map<String, Set<String>> getOnlineDBInstances(String dbName) throws StateChangeException,CommunicationException;
+	public Map<String, Set<String>> getOnlineDBInstances(String spName) throws StateChangeException,CommunicationException;
 
 	/**
 	 * Start the service on specified list of servers
@@ -274,12 +274,12 @@ public interface SRVMAdapter {
 	public String getFreeSPName();
 
 	/**
-	 * Get Active/Enabled PDB-level services configured in a database
-	 * @param pdbName							the PDB for which configured services are needed
+	 * Get the services of the running Generic pool databases that are enabled on a node
+	 * @param nodeName							the node in the Generic pool for which services are needed
 	 * @throws StateChangeException
 	 * @throws CommunicationException
 	 */
-	public Map<String, Set<String>> getAdminDbServices(String pdbName) throws CommunicationException, StateChangeException;
+	public Map<String, Set<String>> getAdminDbServices(String nodeName) throws CommunicationException, StateChangeException;
 
 	/**
 	 * Remove any dbs being managed but no longer configured
