@@ -643,11 +643,11 @@ abstract class ServiceMgrBase implements ServiceManager {
         if (isPolicyManagedSp) {
             return new PolicyManagedSpFound(m_crsDomain, sp, srvm.getServerPoolMaxSize(sp),
                 srvm.getServerPoolMinSize(sp), srvm.getServerPoolCurrentSize(sp), srvm.getServerPoolImportance(sp),
-                Collections.<String, Boolean> unmodifiableMap(sMap), newConnSensor, stopSensor);
+                Collections.unmodifiableMap(sMap), newConnSensor, stopSensor);
         }
         // Return the fake Generic SP with default sizes
         return new GenericSpFound(m_crsDomain, sp, FAKE_POOL_MAX, FAKE_POOL_MIN, FAKE_POOL_CURRENT_SIZE,
-            FAKE_POOL_IMPORTANCE, Collections.<String, Boolean> unmodifiableMap(sMap), newConnSensor, stopSensor);
+            FAKE_POOL_IMPORTANCE, Collections.unmodifiableMap(sMap), newConnSensor, stopSensor);
     }
 
     /**

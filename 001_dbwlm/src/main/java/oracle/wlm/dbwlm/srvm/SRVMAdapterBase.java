@@ -537,7 +537,7 @@ abstract class SRVMAdapterBase implements SRVMAdapter{
     try
     {
       // Check if the specified node is part of the "Generic" pool
-      ServerPool sp = getServerPool("Generic");
+      ServerPool sp = getServerPool(GENERIC_SRV_GRP_NAME);
       boolean found = false;
       for (Server server : sp.servers())
       {

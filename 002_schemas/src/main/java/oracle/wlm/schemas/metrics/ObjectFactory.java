@@ -58,7 +58,7 @@ public class ObjectFactory  {
     String elemName = javaContentInterface.getName();
     try {
       if (elemName.equals("oracle.wlm.schemas.metrics.WLMMetrics")) {
-        newInstance = (Object)new WLMMetricsImpl(ownerDocument); 
+        newInstance = new WLMMetricsImpl(ownerDocument); 
         return newInstance;
       }
     } catch (Exception e) { throw new JAXBException(e.toString()); }
@@ -80,8 +80,8 @@ public class ObjectFactory  {
     String elemName = node.getLocalName();
     try {
       if (elemName.equals("WLMMetrics")) {
-        WLMMetrics unode = (WLMMetrics)new WLMMetricsImpl((XMLElement)node);
-        return (Object)unode;
+        WLMMetrics unode = new WLMMetricsImpl((XMLElement)node);
+        return unode;
       }
     } catch (Exception e) { throw new UnmarshalException(e.toString()); }
     return null;

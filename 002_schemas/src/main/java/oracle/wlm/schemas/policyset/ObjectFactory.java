@@ -130,7 +130,7 @@ public class ObjectFactory  {
     String elemName = javaContentInterface.getName();
     try {
       if (elemName.equals("oracle.wlm.schemas.policyset.WLMPolicySet")) {
-        newInstance = (Object)new WLMPolicySetImpl(ownerDocument); 
+        newInstance = new WLMPolicySetImpl(ownerDocument); 
         return newInstance;
       }
     } catch (Exception e) { throw new JAXBException(e.toString()); }
@@ -156,8 +156,8 @@ public class ObjectFactory  {
     String elemName = node.getLocalName();
     try {
       if (elemName.equals("WLMPolicySet")) {
-        WLMPolicySet unode = (WLMPolicySet)new WLMPolicySetImpl((XMLElement)node);
-        return (Object)unode;
+        WLMPolicySet unode = new WLMPolicySetImpl((XMLElement)node);
+        return unode;
       }
     } catch (Exception e) { throw new UnmarshalException(e.toString()); }
     return null;

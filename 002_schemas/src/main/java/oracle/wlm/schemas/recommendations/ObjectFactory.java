@@ -79,7 +79,7 @@ public class ObjectFactory  {
     String elemName = javaContentInterface.getName();
     try {
       if (elemName.equals("oracle.wlm.schemas.recommendations.WLMRecommendations")) {
-        newInstance = (Object)new WLMRecommendationsImpl(ownerDocument); 
+        newInstance = new WLMRecommendationsImpl(ownerDocument); 
         return newInstance;
       }
     } catch (Exception e) { throw new JAXBException(e.toString()); }
@@ -101,8 +101,8 @@ public class ObjectFactory  {
     String elemName = node.getLocalName();
     try {
       if (elemName.equals("WLMRecommendations")) {
-        WLMRecommendations unode = (WLMRecommendations)new WLMRecommendationsImpl((XMLElement)node);
-        return (Object)unode;
+        WLMRecommendations unode = new WLMRecommendationsImpl((XMLElement)node);
+        return unode;
       }
     } catch (Exception e) { throw new UnmarshalException(e.toString()); }
     return null;

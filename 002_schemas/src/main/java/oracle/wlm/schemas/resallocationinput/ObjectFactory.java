@@ -53,7 +53,7 @@ public class ObjectFactory  {
     String elemName = javaContentInterface.getName();
     try {
       if (elemName.equals("oracle.wlm.schemas.resallocationinput.RescAllocInput")) {
-        newInstance = (Object)new RescAllocInputImpl(ownerDocument); 
+        newInstance = new RescAllocInputImpl(ownerDocument); 
         return newInstance;
       }
     } catch (Exception e) { throw new JAXBException(e.toString()); }
@@ -77,8 +77,8 @@ public class ObjectFactory  {
       // The XML element name is RescAlloc_Input, with an underscore, unlike the RescAllocInput
       // interface name matched in newInstance, so the two checks are not interchangeable.
       if (elemName.equals("RescAlloc_Input")) {
-        RescAllocInput unode = (RescAllocInput)new RescAllocInputImpl((XMLElement)node);
-        return (Object)unode;
+        RescAllocInput unode = new RescAllocInputImpl((XMLElement)node);
+        return unode;
       }
     } catch (Exception e) { throw new UnmarshalException(e.toString()); }
     return null;

@@ -152,7 +152,6 @@ public class ObjectFactory {
      * null class argument throws NullPointerException from getName rather than a JAXBException.
      */
     public Object newInstance(Class javaContentInterface) throws JAXBException {
-        Object newInstance = null;
         javaContentInterface.getName();
         return null;
     }
