@@ -449,7 +449,7 @@ abstract class ServiceMgrBase implements ServiceManager {
         try {
             // Get the servers, and return the set
             return srvm.getServers(targetSP);
-        } catch (StateChangeException ne) {
+        } catch (StateChangeException sce) {
             // No server list for that server pool, return an empty set
             m_logger.log(WLMLogger.WLMLogLevel.CONFIG, "no servers for server pool <" + targetSP + "> with system id "
                 + m_systemID);
